@@ -77,9 +77,10 @@ public class PayAdapter implements IPayAdapter {
     public void pay(final Activity activity, String orderId,
                     String session, OrderInfo orderInfo, GameRoleInfo gameRoleInfo) {
         Log.d(tag, "pay");
-        // With no order, payFailed reports an empty order id because orderInfo may still be null.
+        // With no order, payFailed reports an empty order id, not the one of an earlier pay.
         if (orderInfo == null) {
             Log.e(tag, "pay orderInfo is null error, return");
+            this.orderInfo = null;
             payFailed("没有订单信息");
         } else {
             this.payOrderId = orderId;
