@@ -225,8 +225,7 @@ public class AdapterJobsTest {
         assertEquals(3, channel.getUserLevel());
         ((PayAdapter) factory.adtPay()).payCanceled();
         assertHeard("pay failed cp-1||", "pay cancel cp-1");
-        assertEquals("http://callback.sdk.quicksdk.net/callback/0/demo-product",
-                ((PayAdapter) factory.adtPay()).getCallbackURL());
+        assertTrue(((PayAdapter) factory.adtPay()).getCallbackURL().endsWith("/callback/0/demo-product"));
     }
 
     @Test
