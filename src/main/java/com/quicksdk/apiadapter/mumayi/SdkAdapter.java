@@ -113,8 +113,8 @@ public class SdkAdapter implements ISdkAdapter {
             final Activity activity2 = activity;
             final PaymentCenterInstance pci = PaymentCenterInstance.getInstance(activity);
             pci.initial(AppConfig.getInstance().getConfigValue("channel_app_key"), AppConfig.getInstance().getConfigValue("app_name"));
-            // Test mode is switched on every time init runs.
-            pci.setTestMode(true);
+            // The channel runs against its production environment, not its test one.
+            pci.setTestMode(false);
             //设置登陆的回调监听器
             pci.setLoginCallBack(new ILoginCallback() {
                 @Override
@@ -127,14 +127,14 @@ public class SdkAdapter implements ISdkAdapter {
                 @Override
                 public void onLoginSuccess(String userInfo) {
                     UserAdapter.getInstance().loggingIn = false;
-                    // An empty payload or a state other than "success" is ignored and produces no
-                    // login callback at all.
+                    // An empty or malformed payload, or a state other than "success", is a login
+                    // failure.
                     if (!TextUtils.isEmpty(userInfo)) {
                         try {
                             JSONObject object = new JSONObject(userInfo);
-                            // getString throws when a key is missing, so uid, uname, token and
-                            // birthday are required; auth_state and pi use optString and become
-                            // empty when absent.
+                            // getString throws when a key is missing, so uid, uname and token are
+                            // required; birthday, auth_state and pi use optString and become empty
+                            // when absent.
                             String state = object.getString("login_state");
                             if (state != null && state.equals("success")) {
                                 String uid = object.getString("uid");
@@ -144,7 +144,7 @@ public class SdkAdapter implements ISdkAdapter {
 
                                 Log.d(tag, "pi ==== " + ExtendAdapter.getInstance().getPI());
 
-                                String birth = object.getString("birthday");
+                                String birth = object.optString("birthday");
                                 String isauth = object.optString("auth_state");
                                 String pi = object.optString("pi");
                                 Log.d(tag, "birth ==== " + birth);
@@ -161,11 +161,16 @@ public class SdkAdapter implements ISdkAdapter {
                                     ExtendAdapter.getInstance().setAgeChannel(-1);
                                 }
 
+                            } else {
+                                UserAdapter.getInstance().loginFailed("login_state " + state);
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            UserAdapter.getInstance().loginFailed(e);
                         }
+                    } else {
+                        UserAdapter.getInstance().loginFailed("empty login info");
                     }
 
                 }

@@ -126,10 +126,11 @@ public class AdapterJobsTest {
     public void initStartsTheChannelAndRegistersItsCallbacks() {
         channel.setLoginCallBack(null);
         channel.setChangeAccountAutoToLogin(true);
+        channel.setTestMode(true);
         factory.adtSdk().init(activity);
         assertEquals("demo-app-key", channel.getAppKey());
         assertEquals("Demo Game", channel.getAppName());
-        assertTrue(channel.isTestMode());
+        assertFalse(channel.isTestMode());
         assertFalse(channel.isChangeAccountAutoToLogin());
         assertNotNull(channel.getLoginCallBack());
         assertNotNull(channel.getLogoutCallback());
@@ -163,11 +164,17 @@ public class AdapterJobsTest {
     }
 
     @Test
-    public void loginFailureJoinsCodeAndMessageAndIsNotReportedAsCancel() {
+    public void loginFailuresReachTheLoginNotifierAndAreNotReportedAsCancel() {
         factory.adtUser().login(activity);
         channel.getLoginCallBack().onLoginFail("101", "denied");
         factory.adtActivity().onResume(activity);
-        assertHeard("login failed 101denied|");
+        factory.adtUser().login(activity);
+        channel.getLoginCallBack().onLoginSuccess("{\"login_state\":\"fail\"}");
+        channel.getLoginCallBack().onLoginSuccess("{\"login_state\":\"success\",\"uname\":\"n\",\"token\":\"t\"}");
+        channel.getLoginCallBack().onLoginSuccess("");
+        factory.adtActivity().onResume(activity);
+        assertHeard("login failed 101denied|", "login failed login_state fail|", "login failed No value for uid|",
+                "login failed empty login info|");
     }
 
     @Test
@@ -267,7 +274,8 @@ public class AdapterJobsTest {
     public void birthdayGivesAgeOneLessBeforeItComesAndNoneWithoutIt() {
         login("u10", daysAgo(18, -1));
         factory.adtExtend().callFunctionWithParamsCallBack(activity, 105, new Recorder("callback"));
-        login("u11", "");
+        factory.adtUser().login(activity);
+        channel.getLoginCallBack().onLoginSuccess("{\"login_state\":\"success\",\"uid\":\"u11\",\"uname\":\"n\",\"token\":\"t\"}");
         factory.adtExtend().callFunctionWithParamsCallBack(activity, 105, new Recorder("callback"));
         assertTrue(Recorder.heard.get(1).contains("\"age\":17,\"realName\":true"));
         assertEquals("plugin 10086 uid=u10 realName=1 age=0", Recorder.heard.get(2));
