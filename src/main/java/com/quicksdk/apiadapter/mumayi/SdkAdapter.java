@@ -109,8 +109,6 @@ public class SdkAdapter implements ISdkAdapter {
     public void init(Activity activity) {
         Log.d(tag, "init");
         try {
-            // Captured so the login callback can pass the activity to loginSuccessed.
-            final Activity activity2 = activity;
             final PaymentCenterInstance pci = PaymentCenterInstance.getInstance(activity);
             pci.initial(AppConfig.getInstance().getConfigValue("channel_app_key"), AppConfig.getInstance().getConfigValue("app_name"));
             // The channel runs against its production environment, not its test one.
@@ -140,7 +138,7 @@ public class SdkAdapter implements ISdkAdapter {
                                 String uid = object.getString("uid");
                                 String uname = object.getString("uname");
                                 String uniqueToken = object.getString("token");
-                                UserAdapter.getInstance().loginSuccessed(activity2,uid,uname,uniqueToken);
+                                UserAdapter.getInstance().loginSuccessed(activity,uid,uname,uniqueToken);
 
                                 Log.d(tag, "pi ==== " + ExtendAdapter.getInstance().getPI());
 
