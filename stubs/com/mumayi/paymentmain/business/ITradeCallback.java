@@ -4,7 +4,7 @@ package com.mumayi.paymentmain.business;
 import android.content.Intent;
 
 public interface ITradeCallback {
-    void onTradeSuccess(String tradeInfo, int recode, Intent data);
+    void onTradeSuccess(String tradeInfo, int resultCode, Intent data);
 
-    void onTradeFail(String tradeInfo, int recode, Intent data);
+    void onTradeFail(String tradeInfo, int resultCode, Intent data);
 }

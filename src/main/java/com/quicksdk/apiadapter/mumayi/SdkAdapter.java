@@ -143,10 +143,10 @@ public class SdkAdapter implements ISdkAdapter {
                                 Log.d(tag, "pi ==== " + ExtendAdapter.getInstance().getPI());
 
                                 String birth = object.optString("birthday");
-                                String isauth = object.optString("auth_state");
+                                String authState = object.optString("auth_state");
                                 String pi = object.optString("pi");
                                 Log.d(tag, "birth ==== " + birth);
-                                Log.d(tag, "auth_state ==== " + isauth);
+                                Log.d(tag, "auth_state ==== " + authState);
                                 Log.d(tag, "pi ==== " + pi);
                                 ExtendAdapter.getInstance().setPI(pi);
                                 // A birthday marks the user as real-name verified with a computed
@@ -189,12 +189,12 @@ public class SdkAdapter implements ISdkAdapter {
             //设置支付的回调
             pci.setTradeCallback(new ITradeCallback() {
                 @Override
-                public void onTradeSuccess(String tradeInfo, int recode, Intent data) {
+                public void onTradeSuccess(String tradeInfo, int resultCode, Intent data) {
                     PayAdapter.getInstance().paySuccessed();
                 }
 
                 @Override
-                public void onTradeFail(String tradeInfo, int recode, Intent data) {
+                public void onTradeFail(String tradeInfo, int resultCode, Intent data) {
                     // The channel reason is dropped; the game gets an empty failure message.
                     PayAdapter.getInstance().payFailed("");
                 }
