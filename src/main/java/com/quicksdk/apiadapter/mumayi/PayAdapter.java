@@ -35,9 +35,6 @@ public class PayAdapter implements IPayAdapter {
 
     private String tag = ActivityAdapter.logTag;
 
-    public PayAdapter() {
-    }
-
     public static PayAdapter getInstance() {
         return AdapterHolder.instance;
     }
