@@ -50,8 +50,7 @@ public class ExtendAdapter implements IExtendAdapter {
         } catch (JSONException e) {
         }
 
-        String jsonInfo = json.toString();
-        Log.d(tag, jsonInfo);
+        Log.d(tag, json.toString());
 
         if (callback != null) {
             callback.onSuccess(json);
