@@ -28,9 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The jobs of the plug-in, run as the host runs them through AdapterFactory, then their rules. */
+/** What the plug-in does, run as the host runs it through AdapterFactory, then the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
-public class AdapterJobsTest {
+public class AdapterTest {
     private final AdapterFactory factory = new AdapterFactory();
     private Activity activity;
     private PaymentCenterInstance channel;
@@ -83,7 +83,6 @@ public class AdapterJobsTest {
         assertEquals(Arrays.asList(lines), Recorder.heard);
     }
 
-    // J1
     @Test
     public void factoryHandsOutOneSharedAdapterEach() {
         AdapterFactory other = new AdapterFactory();
@@ -95,14 +94,12 @@ public class AdapterJobsTest {
         assertSame(factory.adtExtend(), other.adtExtend());
     }
 
-    // J2
     @Test
     public void applicationInitNamesTheLogTagAndResolvesResources() {
         assertEquals("channel.demo", ActivityAdapter.logTag);
         assertEquals(android.R.string.ok, ActivityAdapter.getResId("android:string/ok", "string"));
     }
 
-    // J3
     @Test
     public void floatShowsOnResumeOnlyWhileLoggedInAndHidesOnPause() {
         factory.adtActivity().onCreate(activity);
@@ -121,7 +118,6 @@ public class AdapterJobsTest {
         assertHeard("login success uid=u3 uname=name-u3 token=token-u3");
     }
 
-    // J4
     @Test
     public void initStartsTheChannelAndRegistersItsCallbacks() {
         channel.setLoginCallBack(null);
@@ -152,7 +148,6 @@ public class AdapterJobsTest {
         assertHeard("init failed no app key|");
     }
 
-    // J5
     @Test
     public void loginSuccessHandsTheUserToTheLoginNotifier() {
         login("u5", daysAgo(20, 0));
@@ -195,7 +190,6 @@ public class AdapterJobsTest {
         assertEquals("s1", user.getUserInfo(activity).getUID());
     }
 
-    // J6
     @Test
     public void logoutClosesTheUserCentreAndClearsTheUser() {
         login("u6", "");
@@ -211,7 +205,6 @@ public class AdapterJobsTest {
         assertEquals("logout success", Recorder.heard.get(3));
     }
 
-    // J7
     @Test
     public void roleInfoIsKeptForPay() {
         factory.adtUser().setGameRoleInfo(activity, role("7"), true);
@@ -221,7 +214,6 @@ public class AdapterJobsTest {
         assertEquals("7", CheckGameRoleInfo.getVipLevel());
     }
 
-    // J8
     @Test
     public void payHandsTheOrderToTheChannelWhichAnswersUnpaid() {
         factory.adtUser().setGameRoleInfo(activity, role("3"), false);
@@ -253,7 +245,6 @@ public class AdapterJobsTest {
         assertEquals("pay failed |没有订单信息|", heard.get(1));
     }
 
-    // J9
     @Test
     public void function105SendsRealNameToCallbackAndPlugin() {
         assertTrue(factory.adtExtend().isFunctionSupported(105));
@@ -283,7 +274,6 @@ public class AdapterJobsTest {
         assertEquals("plugin 10086 uid=u11 realName=0 age=0", Recorder.heard.get(5));
     }
 
-    // J10
     @Test
     public void exitReportsSuccess() {
         factory.adtSdk().exit(activity);
