@@ -164,7 +164,6 @@ public class SdkAdapter implements ISdkAdapter {
                             }
 
                         } catch (JSONException e) {
-                            e.printStackTrace();
                             UserAdapter.getInstance().loginFailed(e);
                         }
                     } else {
